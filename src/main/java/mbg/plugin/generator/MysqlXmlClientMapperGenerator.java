@@ -1,0 +1,21 @@
+package mbg.plugin.generator;
+
+import mbg.plugin.generator.xml.MysqlBatchInsertElementGenerator;
+import mbg.plugin.generator.xml.MysqlSelectPageElementGenerator;
+
+import org.mybatis.generator.api.dom.xml.XmlElement;
+
+public class MysqlXmlClientMapperGenerator extends XmlClientMapperGenerator {
+
+    @Override
+    protected XmlElement getSqlMapElement() {
+        XmlElement root = super.getSqlMapElement();
+        MysqlSelectPageElementGenerator mysqlSelectPageElementGenerator = new MysqlSelectPageElementGenerator();
+        MysqlBatchInsertElementGenerator mysqlBatchInsertElementGenerator = new MysqlBatchInsertElementGenerator();
+
+        initializeAndExecuteGenerator(mysqlSelectPageElementGenerator, root);
+        initializeAndExecuteGenerator(mysqlBatchInsertElementGenerator, root);
+        return root;
+    }
+
+}

@@ -1,0 +1,21 @@
+package mbg.plugin.generator;
+
+import mbg.plugin.generator.xml.OracleBatchInsertElementGenerator;
+import mbg.plugin.generator.xml.OracleSelectPageElementGenerator;
+
+import org.mybatis.generator.api.dom.xml.XmlElement;
+
+public class OracleXmlClientMapperGenerator extends XmlClientMapperGenerator {
+
+    @Override
+    protected XmlElement getSqlMapElement() {
+        XmlElement root = super.getSqlMapElement();
+        OracleSelectPageElementGenerator oracleSelectPageElementGenerator = new OracleSelectPageElementGenerator();
+        OracleBatchInsertElementGenerator oracleBatchInsertElementGenerator = new OracleBatchInsertElementGenerator();
+
+        initializeAndExecuteGenerator(oracleSelectPageElementGenerator, root);
+        initializeAndExecuteGenerator(oracleBatchInsertElementGenerator, root);
+        return root;
+    }
+
+}
