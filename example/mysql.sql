@@ -1,0 +1,5 @@
+CREATE TABLE IF NOT EXISTS user_info (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    user_name VARCHAR(64) NOT NULL COMMENT 'login name',
+    created_at TIMESTAMP NULL
+);
