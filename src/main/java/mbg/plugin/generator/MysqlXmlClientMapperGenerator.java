@@ -10,11 +10,8 @@ public class MysqlXmlClientMapperGenerator extends XmlClientMapperGenerator {
     @Override
     protected XmlElement getSqlMapElement() {
         XmlElement root = super.getSqlMapElement();
-        MysqlSelectPageElementGenerator mysqlSelectPageElementGenerator = new MysqlSelectPageElementGenerator();
-        MysqlBatchInsertElementGenerator mysqlBatchInsertElementGenerator = new MysqlBatchInsertElementGenerator();
-
-        initializeAndExecuteGenerator(mysqlSelectPageElementGenerator, root);
-        initializeAndExecuteGenerator(mysqlBatchInsertElementGenerator, root);
+        initializeAndExecuteGenerator(new MysqlSelectPageElementGenerator(), root);
+        initializeAndExecuteGenerator(new MysqlBatchInsertElementGenerator(), root);
         return root;
     }
 

@@ -10,11 +10,8 @@ public class OracleXmlClientMapperGenerator extends XmlClientMapperGenerator {
     @Override
     protected XmlElement getSqlMapElement() {
         XmlElement root = super.getSqlMapElement();
-        OracleSelectPageElementGenerator oracleSelectPageElementGenerator = new OracleSelectPageElementGenerator();
-        OracleBatchInsertElementGenerator oracleBatchInsertElementGenerator = new OracleBatchInsertElementGenerator();
-
-        initializeAndExecuteGenerator(oracleSelectPageElementGenerator, root);
-        initializeAndExecuteGenerator(oracleBatchInsertElementGenerator, root);
+        initializeAndExecuteGenerator(new OracleSelectPageElementGenerator(), root);
+        initializeAndExecuteGenerator(new OracleBatchInsertElementGenerator(), root);
         return root;
     }
 

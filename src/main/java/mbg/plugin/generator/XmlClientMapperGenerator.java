@@ -6,7 +6,6 @@ import mbg.plugin.generator.xml.SelectCountElementGenerator;
 
 import org.mybatis.generator.api.dom.xml.XmlElement;
 import org.mybatis.generator.codegen.mybatis3.xmlmapper.XMLMapperGenerator;
-import org.mybatis.generator.codegen.mybatis3.xmlmapper.elements.AbstractXmlElementGenerator;
 import org.mybatis.generator.codegen.mybatis3.xmlmapper.elements.BaseColumnListElementGenerator;
 import org.mybatis.generator.codegen.mybatis3.xmlmapper.elements.ResultMapWithBLOBsElementGenerator;
 
@@ -15,29 +14,21 @@ public class XmlClientMapperGenerator extends XMLMapperGenerator {
     @Override
     protected XmlElement getSqlMapElement() {
         XmlElement root = super.getSqlMapElement();
-        SelectAllElementGenerator selectAllElementGenerator = new SelectAllElementGenerator();
-        SelectCountElementGenerator selectCountElementGenerator = new SelectCountElementGenerator();
-        QueryConditionClauseElementGenerator queryConditionClauseElementGenerator = new QueryConditionClauseElementGenerator();
-
-        initializeAndExecuteGenerator(selectAllElementGenerator, root);
-        initializeAndExecuteGenerator(selectCountElementGenerator, root);
-        initializeAndExecuteGenerator(queryConditionClauseElementGenerator, root);
+        initializeAndExecuteGenerator(new SelectAllElementGenerator(), root);
+        initializeAndExecuteGenerator(new SelectCountElementGenerator(), root);
+        initializeAndExecuteGenerator(new QueryConditionClauseElementGenerator(), root);
         return root;
     }
 
     @Override
     protected void addResultMapWithBLOBsElement(XmlElement parentElement) {
         if (introspectedTable.getRules().generateResultMapWithBLOBs()) {
-            AbstractXmlElementGenerator elementGenerator;
-            elementGenerator = new ResultMapWithBLOBsElementGenerator();
-            initializeAndExecuteGenerator(elementGenerator, parentElement);
+            initializeAndExecuteGenerator(new ResultMapWithBLOBsElementGenerator(), parentElement);
         }
 
         // the base column list is always needed, so add it here when the rules skip it
         if(!introspectedTable.getRules().generateBaseColumnList()){
-            AbstractXmlElementGenerator elementGenerator;
-            elementGenerator = new BaseColumnListElementGenerator();
-            initializeAndExecuteGenerator(elementGenerator, parentElement);
+            initializeAndExecuteGenerator(new BaseColumnListElementGenerator(), parentElement);
         }
 
     }

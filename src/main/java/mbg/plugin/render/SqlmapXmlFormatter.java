@@ -8,8 +8,7 @@ public class SqlmapXmlFormatter extends DefaultXmlFormatter {
     @Override
     public String getFormattedContent(Document document) {
 
-        SqlmapRenderer sqlmapRenderer = new SqlmapRenderer();
-        return sqlmapRenderer.render(document);
+        return new SqlmapRenderer().render(document);
     }
 
 }
