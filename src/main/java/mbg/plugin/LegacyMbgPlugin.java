@@ -100,7 +100,7 @@ public class LegacyMbgPlugin extends PluginAdapter {
         List<AbstractJavaGenerator> javaGenerators =
                 (List<AbstractJavaGenerator>)BeanUtils.getDeclaredField(introspectedTable, "javaGenerators");
         javaGenerators.add(new QueryModelGenerator(context, introspectedTable));
-        javaGenerators.forEach(d -> logger.debug(d.getClass().getName()));
+        javaGenerators.forEach(generator -> logger.debug(generator.getClass().getName()));
     }
 
 

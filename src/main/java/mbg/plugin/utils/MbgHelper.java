@@ -15,7 +15,7 @@ public class MbgHelper {
 
     public static void setAttribute(XmlElement element, String name, String value) {
         List<Attribute> attrs = element.getAttributes();
-        Optional<Attribute> exists = attrs.stream().filter(d -> d.getName().equals(name)).findAny();
+        Optional<Attribute> exists = attrs.stream().filter(attr -> attr.getName().equals(name)).findAny();
         Attribute newAttr = new Attribute(name, value);
         if (exists.isPresent()) {
             attrs.set(attrs.indexOf(exists.get()), newAttr);
